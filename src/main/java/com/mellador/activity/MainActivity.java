@@ -156,7 +156,8 @@ public class MainActivity extends Activity {
 	 @Override  
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {  
 	  if ((keyCode == KeyEvent.KEYCODE_BACK) &&  
-	    event.getRepeatCount() == 0) {  
+	    event.getRepeatCount() == 0 &&
+	    (browser.canGoBack() || pop.isShowing() || popzc.isShowing() || pophd.isShowing())) {  
 	  
 		  popDismiss("sy");//关闭弹出
 		  browser.goBack();
@@ -266,7 +267,7 @@ public class MainActivity extends Activity {
 				hd.setBackgroundResource(R.drawable.hd1);
 				popDismiss("cx");//关闭弹出
 
-				browser.loadUrl("http://www.jsszhrss.gov.cn/szwzweb/mobile/pages/grcx/login.html");
+				browser.loadUrl("https://www.jsszhrss.gov.cn/szwzweb/mobile/pages/grcx/login.html");
 
 				
 			}

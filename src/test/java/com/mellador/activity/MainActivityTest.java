@@ -94,7 +94,7 @@ public class MainActivityTest {
 		click(R.id.cx);
 		assertFalse(hd.isShowing());
 		assertEquals(R.drawable.hd1, picture(R.id.hd));
-		assertEquals(PAGES + "grcx/login.html", url());
+		assertEquals(PAGES.replace("http:", "https:") + "grcx/login.html", url());
 	}
 
 	/* 打开, 再点关闭; 每一项关闭弹出框并打开自己的页面 */
@@ -166,6 +166,18 @@ public class MainActivityTest {
 		assertFalse(zc.isShowing());
 		assertEquals(R.drawable.zc1, picture(R.id.zc));
 		assertEquals(HOME, browser.getUrl());
+		PopupWindow zx = click(R.id.zx);
+		back();
+		assertFalse(zx.isShowing());
+		assertFalse(activity.isFinishing());
+		back();
+		assertTrue(activity.isFinishing());
+	}
+
+	/* 按下并松开返回键 */
+	private void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
