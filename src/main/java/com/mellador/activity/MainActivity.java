@@ -52,12 +52,12 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 
 	
-		browser = (ProgressWebView) findViewById(R.id.webview);
-		sy=(Button)findViewById(R.id.sy);
-		zx=(Button)findViewById(R.id.zx);
-		zc=(Button)findViewById(R.id.zc);
-		cx=(Button)findViewById(R.id.cx);
-		hd=(Button)findViewById(R.id.hd);
+		browser = findViewById(R.id.webview);
+		sy=findViewById(R.id.sy);
+		zx=findViewById(R.id.zx);
+		zc=findViewById(R.id.zc);
+		cx=findViewById(R.id.cx);
+		hd=findViewById(R.id.hd);
 		
 		
 		WebSettings webSettings = browser.getSettings();
@@ -107,20 +107,20 @@ public class MainActivity extends Activity {
 				pophd.setOutsideTouchable(true);
 				
 				//对于pop组件的初始化
-					tpxw	= (TextView)view.findViewById(R.id.tpxw);    //头版新闻
-					zxdt  	= (TextView)view.findViewById(R.id.zxdt);	  //中心动态
-					qxxw  	= (TextView)view.findViewById(R.id.qxxw);	  //区县新闻	
-					gsgg  	= (TextView)view.findViewById(R.id.gsgg);	  //公示公告	
+					tpxw	= view.findViewById(R.id.tpxw);    //头版新闻
+					zxdt  	= view.findViewById(R.id.zxdt);	  //中心动态
+					qxxw  	= view.findViewById(R.id.qxxw);	  //区县新闻	
+					gsgg  	= view.findViewById(R.id.gsgg);	  //公示公告	
 				
 					//对于政策组件的初始化
-					zcjd  	= (TextView)viewzc.findViewById(R.id.zcjd);     //政策解读	
-					zcfgk  	= (TextView)viewzc.findViewById(R.id.zcfgk);	  //政策法规库	
-					ajfx  	= (TextView)viewzc.findViewById(R.id.ajfx);	  //案件分析	
+					zcjd  	= viewzc.findViewById(R.id.zcjd);     //政策解读	
+					zcfgk  	= viewzc.findViewById(R.id.zcfgk);	  //政策法规库	
+					ajfx  	= viewzc.findViewById(R.id.ajfx);	  //案件分析	
 					
 
 					//对于互动popuwindow的初始化
-				    rdzx  	= (TextView)viewhd.findViewById(R.id.rdzx);	  //热点投票
-					wssy  	= (TextView)viewhd.findViewById(R.id.wssy);	  //微声访谈	
+				    rdzx  	= viewhd.findViewById(R.id.rdzx);	  //热点投票
+					wssy  	= viewhd.findViewById(R.id.wssy);	  //微声访谈	
 					
 	}
    
