@@ -137,14 +137,14 @@ public class MainActivity extends Activity {
 	
 	@Override 
 	public boolean onCreateOptionsMenu(Menu menu) {  
-		  menu.add(0, 1, 0, "退出程序");  
+		  menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, "退出程序");  
 		  return super.onCreateOptionsMenu(menu);  
 		   
 		 }  
 		   
 		 @Override  
 		 public boolean onOptionsItemSelected(MenuItem item) {  
-		  if (item.getItemId() == 1) {  
+		  if (item.getItemId() == Menu.FIRST) {  
 		   browser.destroy();  
 		   System.exit(0);  
 		  }  
